@@ -11,7 +11,7 @@ import kotlinx.coroutines.awaitAll
 internal class MultiplatformResolverResolveArtifactsClosure2(
   private val nodesWithUnresolvedArtifacts: List<NodeWithUnresolvedArtifacts>,
   private val resolver: MultiplatformResolver,
-) : suspend CoroutineScope.() -> List<MultiplatformLibrary> {
+) : suspend (CoroutineScope) -> List<MultiplatformLibrary> {
   override suspend fun invoke(scope: CoroutineScope): List<MultiplatformLibrary> = nodesWithUnresolvedArtifacts.map {
     scope.async { it.resolve(resolver.repositories, resolver.artifactResolver) }
   }.awaitAll()

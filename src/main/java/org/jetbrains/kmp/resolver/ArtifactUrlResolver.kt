@@ -1,0 +1,34 @@
+package org.jetbrains.kmp.resolver
+
+import java.net.HttpURLConnection
+import java.net.URI
+import java.util.Base64
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import org.jetbrains.amper.dependency.resolution.MavenRepository
+
+internal data class ArtifactFile(val url: String)
+
+internal class ArtifactUrlResolver {
+  suspend fun resolveUrls(
+    repositories: List<MavenRepository>,
+    artifact: UnresolvedMultiplatformLibraryArtifact,
+  ): List<String> = coroutineScope {
+    repositories.map { repository ->
+      async(block = ArtifactUrlResolverResolveUrlsClosure1x1x1(this@ArtifactUrlResolver, repository, artifact))
+    }.awaitAll().mapNotNull { it?.url }
+  }
+
+  // Sends a HEAD request; null when the repository does not hold the artifact.
+  fun artifactExistsAt(repository: MavenRepository, artifactPath: String): ArtifactFile? {
+    val url = "${repository.url.trimEnd('/')}/$artifactPath"
+    val connection = URI(url).toURL().openConnection() as HttpURLConnection
+    connection.requestMethod = "HEAD"
+    if (repository.userName.isNotEmpty()) {
+      val token = Base64.getEncoder().encodeToString("${repository.userName}:${repository.password}".toByteArray())
+      connection.setRequestProperty("Authorization", "Basic $token")
+    }
+    return if (connection.responseCode in 200..299) ArtifactFile(url) else null
+  }
+}
