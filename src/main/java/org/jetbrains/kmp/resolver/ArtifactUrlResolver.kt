@@ -1,7 +1,7 @@
 package org.jetbrains.kmp.resolver
 
 import java.net.HttpURLConnection
-import java.net.URI
+import java.net.URL
 import java.util.Base64
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -20,14 +20,13 @@ internal class ArtifactUrlResolver {
     }.awaitAll().mapNotNull { it?.url }
   }
 
-  // Sends a HEAD request; null when the repository does not hold the artifact.
   fun artifactExistsAt(repository: MavenRepository, artifactPath: String): ArtifactFile? {
     val url = "${repository.url.trimEnd('/')}/$artifactPath"
-    val connection = URI(url).toURL().openConnection() as HttpURLConnection
+    val connection = URL(url).openConnection() as HttpURLConnection
     connection.requestMethod = "HEAD"
     if (repository.userName.isNotEmpty()) {
-      val token = Base64.getEncoder().encodeToString("${repository.userName}:${repository.password}".toByteArray())
-      connection.setRequestProperty("Authorization", "Basic $token")
+      val token = "${repository.userName}:${repository.password}".toByteArray()
+      connection.setRequestProperty("Authorization", "Basic ${Base64.getEncoder().encodeToString(token)}")
     }
     return if (connection.responseCode in 200..299) ArtifactFile(url) else null
   }

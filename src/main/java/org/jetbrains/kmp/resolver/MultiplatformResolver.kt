@@ -5,22 +5,14 @@ import kotlinx.serialization.Serializable
 import org.jetbrains.amper.dependency.resolution.MavenRepository
 
 @Serializable
-internal data class MultiplatformLibrary(
-  val id: String,
-  val klib: MultiplatformLibraryArtifact,
-)
+internal data class MultiplatformLibrary(val id: String, val klib: MultiplatformLibraryArtifact)
 
-internal data class NodeWithUnresolvedArtifacts(
-  val id: String,
-  val klib: UnresolvedMultiplatformLibraryArtifact,
-) {
+internal data class NodeWithUnresolvedArtifacts(val id: String, val klib: UnresolvedMultiplatformLibraryArtifact) {
   suspend fun resolve(repositories: List<MavenRepository>, artifactResolver: ArtifactUrlResolver): MultiplatformLibrary {
     val urls = artifactResolver.resolveUrls(repositories, klib)
     require(urls.isNotEmpty()) { "No repository holds ${klib.artifactPath}" }
-    return MultiplatformLibrary(
-      id,
-      MultiplatformLibraryArtifact(klib.sha256checksum, klib.groupId, klib.artifactId, klib.version, urls),
-    )
+    val artifact = MultiplatformLibraryArtifact(klib.sha256checksum, klib.groupId, klib.artifactId, klib.version, urls)
+    return MultiplatformLibrary(id, artifact)
   }
 }
 
@@ -32,10 +24,8 @@ internal class MultiplatformResolver(
     val nodes = coordinates.map { coordinate ->
       val (groupId, artifactId, version) = coordinate.split(":")
       val artifactPath = "${groupId.replace('.', '/')}/$artifactId/$version/$artifactId-$version.klib"
-      NodeWithUnresolvedArtifacts(
-        coordinate,
-        UnresolvedMultiplatformLibraryArtifact(null, groupId, artifactId, version, artifactPath),
-      )
+      val klib = UnresolvedMultiplatformLibraryArtifact(null, groupId, artifactId, version, artifactPath)
+      NodeWithUnresolvedArtifacts(coordinate, klib)
     }
     return coroutineScope(MultiplatformResolverResolveArtifactsClosure2(nodes, this))
   }
