@@ -16,7 +16,7 @@ internal class ArtifactUrlResolver {
     artifact: UnresolvedMultiplatformLibraryArtifact,
   ): List<String> = coroutineScope {
     repositories.map { repository ->
-      async(block = ArtifactUrlResolverResolveUrlsClosure1x1x1(this@ArtifactUrlResolver, repository, artifact))
+      async(block = RepositoryArtifactCheck(this@ArtifactUrlResolver, repository, artifact))
     }.awaitAll().mapNotNull { it?.url }
   }
 

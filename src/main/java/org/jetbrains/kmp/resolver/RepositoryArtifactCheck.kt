@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.amper.dependency.resolution.MavenRepository
 
 // Checks whether the artifact is present in a single repository.
-internal class ArtifactUrlResolverResolveUrlsClosure1x1x1(
+internal class RepositoryArtifactCheck(
     private val artifactUrlResolver: ArtifactUrlResolver,
     private val repository: MavenRepository,
     private val artifact: UnresolvedMultiplatformLibraryArtifact,
