@@ -27,6 +27,6 @@ internal class MultiplatformResolver(
       val klib = UnresolvedMultiplatformLibraryArtifact(null, groupId, artifactId, version, artifactPath)
       NodeWithUnresolvedArtifacts(coordinate, klib)
     }
-    return coroutineScope(MultiplatformResolverResolveArtifactsClosure2(nodes, this))
+    return coroutineScope(ConcurrentNodeResolution(nodes, this))
   }
 }

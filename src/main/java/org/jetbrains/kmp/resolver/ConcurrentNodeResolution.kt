@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
  * Resolves every node of [nodesWithUnresolvedArtifacts] concurrently against
  * [MultiplatformResolver.repositories] and returns the resulting [MultiplatformLibrary] list.
  */
-internal class MultiplatformResolverResolveArtifactsClosure2(
+internal class ConcurrentNodeResolution(
   private val nodesWithUnresolvedArtifacts: List<NodeWithUnresolvedArtifacts>,
   private val resolver: MultiplatformResolver,
 ) : suspend (CoroutineScope) -> List<MultiplatformLibrary> {
