@@ -4,10 +4,10 @@ import org.jetbrains.amper.dependency.resolution.MavenRepository
 
 internal fun List<String>.withRepositoryCredentials(
     credentialsByRepositoryUrl: Map<String, RepositoryCredentials>,
-): List<MavenRepository> = map { repository ->
-    val credentials = credentialsByRepositoryUrl[repository]
+): List<MavenRepository> = map { repositoryUrl ->
+    val credentials = credentialsByRepositoryUrl[repositoryUrl]
     MavenRepository(
-        url = repository,
+        url = repositoryUrl,
         userName = credentials?.username.orEmpty(),
         password = credentials?.password.orEmpty(),
     )
